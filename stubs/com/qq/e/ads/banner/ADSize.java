@@ -1,0 +1,7 @@
+package com.qq.e.ads.banner;
+
+// Stand-in of the GDT ad SDK.
+public enum ADSize
+{
+    BANNER
+}
