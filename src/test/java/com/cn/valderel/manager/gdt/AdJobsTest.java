@@ -160,7 +160,7 @@ public class AdJobsTest
     public void feedLoadsTenModelsInOrderAndReusesTheLoaderOfItsSid()
     {
         load("feed1", "f");
-        assertEquals("Title f/9", loads.get(0).get(9).getTitle());
+        assertEquals("Title f/9", ((ModelFeedGDT) loads.get(0).get(9)).getTitle());
         // The sid's loader hands its ads to the first feed's cache listener.
         new SDKFeedManager("feed1", request("f"), listener, null).load(activity);
         load("feed2", "");
