@@ -185,7 +185,8 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
             public void onADExposure()
             {
                 super.onADExposure();
-                ReportUtil.StartReport(ReportUtil.type_s,platform.getAid(), SDKIntManager.getInstance().ad);
+                // A deferred show is reported by showInt.
+                if(isShow)ReportUtil.StartReport(ReportUtil.type_s,platform.getAid(), SDKIntManager.getInstance().ad);
             }
         });
         iad.loadAD();
@@ -328,18 +329,14 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
     {
     }
 
+    // No splash is kept here: it ends itself on dismissal, and the interstitial stays.
     public void onSplashDestory(String sid)
     {
-        if(iad != null)
-        {
-            iad.destory();
-            iad = null;
-        }
     }
 
     public void onBannerDestory(String sid)
     {
-        BannerView bv = bannerViews.get(sid);
+        BannerView bv = bannerViews.remove(sid);
         if(bv != null)
         {
             // An exception here, for example when bv has no parent, is only printed, so destroy

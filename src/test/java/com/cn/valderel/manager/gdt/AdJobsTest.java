@@ -135,10 +135,12 @@ public class AdJobsTest
         gdt.showInt(activity);
         SDKIntManager.getInstance().load(activity, request("i"), listener, false);
         assertNull(ShadowDialog.getLatestDialog());
+        gdt.onSplashDestory("splash");
         gdt.showInt(activity);
         gdt.showInt(activity);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("type=s&aid=aidi&id=req", report());
+        assertNull(server.reports.poll(1, TimeUnit.SECONDS));
         ShadowDialog.getLatestDialog().dismiss();
         idle();
     }
