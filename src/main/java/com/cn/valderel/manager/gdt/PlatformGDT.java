@@ -64,9 +64,9 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
         bv.setADListener(new AbstractBannerADListener()
         {
             @Override
-            public void onNoAD(int i)
+            public void onNoAD(int code)
             {
-                if(banner.listener !=null)banner.listener.onAdFailed(i+"gdt");
+                if(banner.listener !=null)banner.listener.onAdFailed(code+"gdt");
                 banner.doErrorPlatform(platform);
             }
             @Override
@@ -159,7 +159,7 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
                 iad = null;
             }
             @Override
-            public void onNoAD(int i)
+            public void onNoAD(int code)
             {
                 if(adsListener != null)adsListener.onAdFailed("");
                 SDKIntManager.getInstance().doErrorPlatform(platform);
@@ -214,12 +214,12 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
     public void getSplash(Context context, final ViewGroup adsParent, final AdsListener listener, final Platform platform, final boolean canClick) throws Exception
     {
         Activity act= (Activity)context;
-        SplashADListener listener1 = new SplashADListener()
+        SplashADListener splashListener = new SplashADListener()
         {
             @Override
-            public void onNoAD(int i)
+            public void onNoAD(int code)
             {
-                if(listener != null)listener.onAdFailed(i+"");
+                if(listener != null)listener.onAdFailed(code+"");
             }
             @Override
             public void onADPresent()
@@ -243,7 +243,7 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
         };
         if(listener !=null)listener.onAdRequest("");
         // The splash loads into adsParent on construction. No reference to it is kept.
-        new SplashAD(act,adsParent,platform.getPid(),platform.getId(),listener1);
+        new SplashAD(act,adsParent,platform.getPid(),platform.getId(),splashListener);
     }
 
     public void getFeed(final Context context, final Platform platform, final SDKFeedManager feed)
@@ -281,19 +281,19 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
                 {
                 }
                 @Override
-                public void onADError(NativeADDataRef nativeADDataRef, int i)
+                public void onADError(NativeADDataRef nativeADDataRef, int code)
                 {
-                    if(feed.adsCacheListener != null)feed.adsCacheListener.onCacheFail(nativeADDataRef.toString()+i);
+                    if(feed.adsCacheListener != null)feed.adsCacheListener.onCacheFail(nativeADDataRef.toString()+code);
                 }
                 @Override
-                public void onNoAD(int i)
+                public void onNoAD(int code)
                 {
-                    if(feed.adsCacheListener != null)feed.adsCacheListener.onCacheFail(i+"");
+                    if(feed.adsCacheListener != null)feed.adsCacheListener.onCacheFail(code+"");
                 }
             };
-            NativeAD gdt = new NativeAD(context,platform.getPid(),platform.getId(),adListener);
-            nativeADs.put(feed.sid,gdt);
-            gdt.loadAD(10);
+            NativeAD nativeAD = new NativeAD(context,platform.getPid(),platform.getId(),adListener);
+            nativeADs.put(feed.sid,nativeAD);
+            nativeAD.loadAD(10);
         }
     }
 
