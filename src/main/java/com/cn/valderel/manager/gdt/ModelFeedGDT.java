@@ -19,15 +19,15 @@ import java.util.Map;
  */
 public class ModelFeedGDT extends FeedModelSuper
 {
-    NativeADDataRef nativeResponse = null;
+    NativeADDataRef nativeADDataRef = null;
 
     @Override
     public void setObj(Object response, String aid, AD_REQUEST ad, AdsListener listener)
     {
         super.setObj(response, aid, ad,listener);
         // The cast fails if response is not a NativeADDataRef. setObj must run before any getter,
-        // register or handleClick, or those calls hit a null nativeResponse.
-        nativeResponse = (NativeADDataRef) response;
+        // register or handleClick, or those calls hit a null nativeADDataRef.
+        nativeADDataRef = (NativeADDataRef) response;
     }
 
     @Override
@@ -36,14 +36,14 @@ public class ModelFeedGDT extends FeedModelSuper
         super.register(view);
         // The base class registers the view first, then the exposure is passed on to the native ad
         // data.
-        nativeResponse.onExposured(view);
+        nativeADDataRef.onExposured(view);
     }
 
     @Override
     public void handleClick(View view)
     {
         super.handleClick(view);
-        nativeResponse.onClicked(view);
+        nativeADDataRef.onClicked(view);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ModelFeedGDT extends FeedModelSuper
         super.handleClick(view, pos);
         // pos goes only to the base class. The click reported to the ad data is the same as in the
         // one-argument form.
-        nativeResponse.onClicked(view);
+        nativeADDataRef.onClicked(view);
     }
 
     public boolean isAdAvailable(Context context)
@@ -63,22 +63,22 @@ public class ModelFeedGDT extends FeedModelSuper
 
     public String getDesc()
     {
-        return nativeResponse.getDesc();
+        return nativeADDataRef.getDesc();
     }
 
     public String getUrlIcon()
     {
-        return nativeResponse.getIconUrl();
+        return nativeADDataRef.getIconUrl();
     }
 
     public String getUrlImage()
     {
-        return nativeResponse.getImgUrl();
+        return nativeADDataRef.getImgUrl();
     }
 
     public String getTitle()
     {
-        return nativeResponse.getTitle();
+        return nativeADDataRef.getTitle();
     }
 
     public String getAppPackage()
@@ -131,31 +131,31 @@ public class ModelFeedGDT extends FeedModelSuper
 
     public int getProgress()
     {
-        return nativeResponse.getProgress();
+        return nativeADDataRef.getProgress();
     }
 
     public int getAPPStatus()
     {
-        return nativeResponse.getAPPStatus();
+        return nativeADDataRef.getAPPStatus();
     }
 
     public boolean isAPP()
     {
-        return nativeResponse.isAPP();
+        return nativeADDataRef.isAPP();
     }
 
     public double getAPPPrice()
     {
-        return nativeResponse.getAPPPrice();
+        return nativeADDataRef.getAPPPrice();
     }
 
     public long getDownloadCount()
     {
-        return nativeResponse.getDownloadCount();
+        return nativeADDataRef.getDownloadCount();
     }
 
     public int getAPPScore()
     {
-        return nativeResponse.getAPPScore();
+        return nativeADDataRef.getAPPScore();
     }
 }

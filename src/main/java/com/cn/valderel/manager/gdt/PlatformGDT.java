@@ -297,17 +297,17 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
         }
     }
 
-    public List<FeedModelSuper> translate(List<NativeADDataRef> nativeResponses, String aid, AdsListener adsListener, AD_REQUEST ad)
+    public List<FeedModelSuper> translate(List<NativeADDataRef> nativeADDataRefs, String aid, AdsListener adsListener, AD_REQUEST ad)
     {
-        // nativeResponses must not be null. The result has one model per entry, in the same order.
+        // nativeADDataRefs must not be null. The result has one model per entry, in the same order.
         // An empty input gives an empty list.
-        int count = nativeResponses.size();
+        int count = nativeADDataRefs.size();
         List<FeedModelSuper> datas = new ArrayList<>();
         for(int i = 0 ; i < count; i ++)
         {
             FeedModelSuper feedModel = new ModelFeedGDT();
-            NativeADDataRef nativeResponse = nativeResponses.get(i);
-            feedModel.setObj(nativeResponse,aid, ad,adsListener);
+            NativeADDataRef nativeADDataRef = nativeADDataRefs.get(i);
+            feedModel.setObj(nativeADDataRef,aid, ad,adsListener);
             datas.add(feedModel);
         }
         return datas;

@@ -184,8 +184,8 @@ public class AdJobsTest
         assertEquals("type=c&aid=aidf&id=req", report());
         model.handleClick(new View(activity));
         assertNull(server.reports.poll(1, TimeUnit.SECONDS));
-        assertEquals(1, model.nativeResponse.exposures);
-        assertEquals(2, model.nativeResponse.clicks);
+        assertEquals(1, model.nativeADDataRef.exposures);
+        assertEquals(2, model.nativeADDataRef.clicks);
         assertEquals(asList("onAdShow", "onAdClick", "onAdClick"), events);
     }
 }
