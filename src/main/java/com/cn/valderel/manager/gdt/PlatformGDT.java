@@ -200,8 +200,7 @@ public class PlatformGDT extends PlatformExecuteInterface implements Translate2M
             {
                 if (iad != null)
                 {
-                    Activity act = (Activity) context;
-                    iad.show(act);
+                    iad.show((Activity) context);
                     // A deferred show reports exposure here, because aid is set only by a load
                     // with isShow false. aid is not cleared afterwards.
                     if(!aid.equals(""))ReportUtil.StartReport(ReportUtil.type_s, aid, SDKIntManager.getInstance().ad);
