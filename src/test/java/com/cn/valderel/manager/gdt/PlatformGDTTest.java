@@ -31,7 +31,7 @@ import reportserver.ReportServer;
 
 // PlatformGDT keeps its state between tests: each has its own sid and leaves no interstitial showing.
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest
+public class PlatformGDTTest
 {
     private ReportServer server;
     private Activity activity;
